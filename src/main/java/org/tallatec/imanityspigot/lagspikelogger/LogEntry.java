@@ -1,0 +1,8 @@
+package org.tallatec.imanityspigot.lagspikelogger;
+
+import org.tallatec.imanityspigot.API;
+
+@API
+public class LogEntry {
+
+}

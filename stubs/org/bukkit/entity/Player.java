@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API of the Minecraft server, which is not rebuilt here: only what this project calls.
+package org.bukkit.entity;
+
+public interface Player {
+}
