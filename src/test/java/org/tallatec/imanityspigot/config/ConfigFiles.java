@@ -37,17 +37,20 @@ final class ConfigFiles {
     }
 
     /**
-     * Runs the action and returns what it printed to the given stream: System.out when err is false.
+     * Runs the action and returns what it printed, to System.out or System.err.
      */
-    static String printed(boolean err, Runnable action) {
-        PrintStream original = err ? System.err : System.out;
+    static String printed(Runnable action) {
+        PrintStream out = System.out;
+        PrintStream err = System.err;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         PrintStream capture = new PrintStream(buffer, true);
-        if (err) System.setErr(capture); else System.setOut(capture);
+        System.setOut(capture);
+        System.setErr(capture);
         try {
             action.run();
         } finally {
-            if (err) System.setErr(original); else System.setOut(original);
+            System.setOut(out);
+            System.setErr(err);
         }
         return buffer.toString();
     }

@@ -46,7 +46,7 @@ public class TallatecSpigotConfigTest {
                 "    prohibitedPearlBlocks: [STONE, DIRT]");
 
         TallatecSpigotConfig[] config = new TallatecSpigotConfig[1];
-        String warning = ConfigFiles.printed(true, () -> config[0] = new TallatecSpigotConfig());
+        String warning = ConfigFiles.printed(() -> config[0] = new TallatecSpigotConfig());
 
         assertTrue(config[0].isHideTntEntities());
         assertEquals(0.0D, config[0].getDurabilityMultiplier(), 0);

@@ -71,7 +71,7 @@ public class TallatecSpigotWorldConfigTest {
                 "  - type: removeRivers");
 
         TallatecSpigotWorldConfig[] config = new TallatecSpigotWorldConfig[1];
-        String printed = ConfigFiles.printed(false, () -> config[0] = load());
+        String printed = ConfigFiles.printed(() -> config[0] = load());
         assertTrue(printed.contains("NOT_A_BLOCK is not a Material!"));
 
         // the second load reads what the first one wrote back
