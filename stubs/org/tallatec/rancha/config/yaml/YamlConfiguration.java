@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -68,9 +69,7 @@ public class YamlConfiguration {
             this.postLoad();
 
             StringBuilder out = new StringBuilder();
-            for (String line : this.properties.prependedComments) {
-                out.append("# ").append(line).append('\n');
-            }
+            appendComments(out, "", this.properties.prependedComments);
             this.write(this, out, "", true);
             Files.createDirectories(this.path.toAbsolutePath().getParent());
             Files.write(this.path, out.toString().getBytes(StandardCharsets.UTF_8));
@@ -194,9 +193,7 @@ public class YamlConfiguration {
         for (Field field : fields(section.getClass())) {
             Comment comment = field.getAnnotation(Comment.class);
             if (comments && comment != null) {
-                for (String line : comment.value()) {
-                    out.append(indent).append("# ").append(line).append('\n');
-                }
+                appendComments(out, indent, Arrays.asList(comment.value()));
             }
             Object value = field.get(section);
             if (value != null && isSection(value.getClass())) {
@@ -208,6 +205,12 @@ public class YamlConfiguration {
             for (String line : dumped.split("\n")) {
                 out.append(indent).append(line).append('\n');
             }
+        }
+    }
+
+    private static void appendComments(StringBuilder out, String indent, List<String> lines) {
+        for (String line : lines) {
+            out.append(indent).append("# ").append(line).append('\n');
         }
     }
 
