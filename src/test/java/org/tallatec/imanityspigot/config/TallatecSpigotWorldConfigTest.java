@@ -62,7 +62,6 @@ public class TallatecSpigotWorldConfigTest {
                 "    biome: desert",
                 "  - type: removeLakes",
                 "    removeWaterLakes: true",
-                "    removeLavaLakes: false",
                 "- enabled: false",
                 "  modifications:",
                 "  - type: biome",

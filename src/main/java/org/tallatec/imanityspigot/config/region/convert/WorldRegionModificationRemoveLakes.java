@@ -18,8 +18,8 @@ public class WorldRegionModificationRemoveLakes implements WorldRegionModificati
 
     @Override
     public void load(Map<String, Object> data) {
-        this.removeWaterLakes = (boolean)data.get("removeWaterLakes");
-        this.removeLavaLakes = (boolean)data.get("removeLavaLakes");
+        this.removeWaterLakes = (boolean)data.getOrDefault("removeWaterLakes", this.removeWaterLakes);
+        this.removeLavaLakes = (boolean)data.getOrDefault("removeLavaLakes", this.removeLavaLakes);
     }
 
     @Override
