@@ -21,25 +21,11 @@ public class MethodHandleEventExecutor implements EventExecutor {
     private final MethodHandle handle;
 
     public MethodHandleEventExecutor(@NonNull Class<? extends Event> eventClass, @NonNull MethodHandle handle) {
-        super();
-        if (eventClass == null) {
-            throw new NullPointerException("eventClass");
-        }
-        if (handle == null) {
-            throw new NullPointerException("handle");
-        }
         this.eventClass = eventClass;
         this.handle = handle;
     }
 
     public MethodHandleEventExecutor(@NonNull Class<? extends Event> eventClass, @NonNull Method m) {
-        super();
-        if (eventClass == null) {
-            throw new NullPointerException("eventClass");
-        }
-        if (m == null) {
-            throw new NullPointerException("m");
-        }
         this.eventClass = eventClass;
 
         try {
@@ -52,13 +38,6 @@ public class MethodHandleEventExecutor implements EventExecutor {
 
     @Override
     public void execute(@NonNull Listener listener, @NonNull Event event) throws EventException {
-        if (listener == null) {
-            throw new NullPointerException("listener");
-        }
-        if (event == null) {
-            throw new NullPointerException("event");
-        }
-
         if (!this.eventClass.isInstance(event)) {
             return;
         }
